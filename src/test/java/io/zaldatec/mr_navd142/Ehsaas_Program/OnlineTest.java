@@ -18,7 +18,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.Function;
+import java.util.function.Supplier;
 
 import kawa.lib.misc;
 
@@ -104,9 +104,9 @@ class OnlineTest {
 
     @Test
     void throwingHandlerEndsInAnAlert() {
-        this.form.addToFormEnvironment(Online.CLOCK1_TIMER_SYMBOL, thrower(args -> new IllegalStateException("boom")));
+        this.form.addToFormEnvironment(Online.CLOCK1_TIMER_SYMBOL, thrower(() -> new IllegalStateException("boom")));
         assertTrue(stderrOf(() -> assertFalse(EventDispatcher.dispatchEvent(this.form.Clock1, "Timer"))).contains("Runtime Error: boom [End Application]"));
-        this.form.addToFormEnvironment(Online.CLOCK1_TIMER_SYMBOL, thrower(args -> new YailRuntimeError("bad list", "List Error")));
+        this.form.addToFormEnvironment(Online.CLOCK1_TIMER_SYMBOL, thrower(() -> new YailRuntimeError("bad list", "List Error")));
         assertTrue(stderrOf(() -> EventDispatcher.dispatchEvent(this.form.Clock1, "Timer")).contains("List Error: bad list [End Application]"));
     }
 
@@ -115,12 +115,12 @@ class OnlineTest {
         final List<Object[]> denied = new ArrayList<>();
         EventDispatcher.registerEventForDelegation(this.form, "Online", "PermissionDenied");
         this.form.addToFormEnvironment(symbol("Online$PermissionDenied"), recorder(denied));
-        this.form.addToFormEnvironment(Online.CLOCK1_TIMER_SYMBOL, thrower(args -> new PermissionException("CAMERA")));
+        this.form.addToFormEnvironment(Online.CLOCK1_TIMER_SYMBOL, thrower(() -> new PermissionException("CAMERA")));
         EventDispatcher.dispatchEvent(this.form.Clock1, "Timer");
         assertArrayEquals(new Object[] { this.form.Clock1, "Timer", "CAMERA" }, denied.get(0));
 
         EventDispatcher.registerEventForDelegation(this.form, "Online", "PermissionNeeded");
-        this.form.addToFormEnvironment(symbol("Online$PermissionNeeded"), thrower(args -> new PermissionException("CAMERA")));
+        this.form.addToFormEnvironment(symbol("Online$PermissionNeeded"), thrower(() -> new PermissionException("CAMERA")));
         assertTrue(stderrOf(() -> EventDispatcher.dispatchEvent(this.form, "PermissionNeeded")).contains("Runtime Error: permission needed: CAMERA [End Application]"));
         assertEquals(1, denied.size());
     }
@@ -144,11 +144,11 @@ class OnlineTest {
         };
     }
 
-    private static Procedure thrower(final Function<Object[], RuntimeException> error) {
+    private static Procedure thrower(final Supplier<RuntimeException> error) {
         return new Procedure() {
             @Override
             public Object applyN(final Object[] args) {
-                throw error.apply(args);
+                throw error.get();
             }
         };
     }
