@@ -61,11 +61,11 @@ public class OnlineFrame extends ModuleBody {
                 return 0;
             }
             case 14: {
-                if (!(o instanceof Online)) {
+                if (!(o instanceof Component)) {
                     return -786431;
                 }
                 callContext.value1 = o;
-                if (!(o2 instanceof Component)) {
+                if (!(o2 instanceof String)) {
                     return -786430;
                 }
                 callContext.value2 = o2;
@@ -73,7 +73,7 @@ public class OnlineFrame extends ModuleBody {
                     return -786429;
                 }
                 callContext.value3 = o3;
-                if (!(o4 instanceof String)) {
+                if (!(o4 instanceof Object[])) {
                     return -786428;
                 }
                 callContext.value4 = o4;
@@ -82,18 +82,18 @@ public class OnlineFrame extends ModuleBody {
                 return 0;
             }
             case 15: {
-                if (!(o instanceof Online)) {
+                if (!(o instanceof Component)) {
                     return -786431;
                 }
                 callContext.value1 = o;
-                if (!(o2 instanceof Component)) {
+                if (!(o2 instanceof String)) {
                     return -786430;
                 }
                 callContext.value2 = o2;
-                if (!(o3 instanceof String)) {
-                    return -786429;
-                }
                 callContext.value3 = o3;
+                if (!(o4 instanceof Object[])) {
+                    return -786428;
+                }
                 callContext.value4 = o4;
                 callContext.proc = moduleMethod;
                 callContext.pc = 4;
@@ -369,7 +369,7 @@ public class OnlineFrame extends ModuleBody {
                 return 0;
             }
             case 13: {
-                if (!(o instanceof Online)) {
+                if (!(o instanceof Throwable)) {
                     return -786431;
                 }
                 callContext.value1 = o;

@@ -11,6 +11,7 @@ import com.google.appinventor.components.runtime.EventDispatcher;
 import com.google.appinventor.components.runtime.errors.PermissionException;
 import com.google.appinventor.components.runtime.errors.YailRuntimeError;
 
+import gnu.mapping.CallContext;
 import gnu.mapping.Procedure;
 import gnu.mapping.SimpleSymbol;
 
@@ -123,6 +124,15 @@ class OnlineTest {
         this.form.addToFormEnvironment(symbol("Online$PermissionNeeded"), thrower(() -> new PermissionException("CAMERA")));
         assertTrue(stderrOf(() -> EventDispatcher.dispatchEvent(this.form, "PermissionNeeded")).contains("Runtime Error: permission needed: CAMERA [End Application]"));
         assertEquals(1, denied.size());
+    }
+
+    @Test
+    void frameMatchesTheArgumentsItsDispatchMethodsTake() {
+        final OnlineFrame frame = new OnlineFrame();
+        final CallContext context = CallContext.getInstance();
+        assertEquals(0, frame.match4(this.form.dispatchEvent, this.form.Clock1, "Clock1", "Timer", new Object[0], context));
+        assertEquals(0, frame.match4(this.form.dispatchGenericEvent, this.form.Clock1, "Timer", Boolean.TRUE, new Object[0], context));
+        assertEquals(0, frame.match1(this.form.process$Mnexception, new IllegalStateException("boom"), context));
     }
 
     @Test
