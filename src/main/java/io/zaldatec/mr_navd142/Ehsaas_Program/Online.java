@@ -79,7 +79,7 @@ public class Online extends Form implements Runnable {
      * Wrapped in a Promise and queued in form-do-after-creation when not in the REPL, so the form
      * properties are applied only after all components exist.
      */
-    static ModuleMethod replFormInitThunk = null;
+    static ModuleMethod formInitThunk = null;
 
     /**
      * Always set to FALSE in run(); nothing shown reads it.
@@ -227,7 +227,7 @@ public class Online extends Form implements Runnable {
      * Used only by the compiled path in run(); CLOCK_CLASS_NAME holds the same class name for the
      * REPL path.
      */
-    static final FString CLOCK_TYPE_TWO;
+    static final FString CLOCK_TYPE;
 
     /**
      * Timer interval in milliseconds: 20000 means Clock1 fires every 20 seconds.
@@ -281,11 +281,11 @@ public class Online extends Form implements Runnable {
 
     static final SimpleSymbol IMAGE_PROP;
 
-    static final IntNum MINUS_TWO_VALUE;
+    static final IntNum FILL_PARENT_VALUE;
 
     static final SimpleSymbol WIDTH_PROP;
 
-    static final IntNum HEIGHT_VALUE;
+    static final IntNum HORIZONTAL_HEIGHT_VALUE;
 
     static final SimpleSymbol HEIGHT_PROP;
 
@@ -384,7 +384,7 @@ public class Online extends Form implements Runnable {
         // Only sets the source location of the null thunk; it has no effect on its result.
         Online.nullValueThunk.setProperty("source-location", "/tmp/runtime6317209642269113122.scm:615");
         this.$define = new ModuleMethod($instance, 18, "$define", 0);
-        Online.replFormInitThunk = new ModuleMethod($instance, 19, null, 0);
+        Online.formInitThunk = new ModuleMethod($instance, 19, null, 0);
         this.Online$Initialize = new ModuleMethod($instance, 20, Online.ONLINE_INITIALIZE_SYMBOL, 0);
         this.Online$BackPressed = new ModuleMethod($instance, 21, Online.ONLINE_BACK_PRESSED_SYMBOL, 0);
         Online.horizontalArrangement1ReplThunk = new ModuleMethod($instance, 22, null, 0);
@@ -469,9 +469,9 @@ public class Online extends Form implements Runnable {
             Values.writeValues(runtime.setAndCoerceProperty$Ex(Online.FORM_NAME, Online.TITLE_VISIBLE_PROP, Boolean.FALSE, Online.TYPE_BOOLEAN), $result);
         }
         else {
-            // The Promise delays replFormInit() until $define() forces it, after all components
+            // The Promise delays formInit() until $define() forces it, after all components
             // have been created.
-            this.addToFormDoAfterCreation(new Promise(Online.replFormInitThunk));
+            this.addToFormDoAfterCreation(new Promise(Online.formInitThunk));
         }
         // The handler must be bound before its event is registered, because dispatchEvent looks
         // the handler symbol up by name.
@@ -553,7 +553,7 @@ public class Online extends Form implements Runnable {
             Values.writeValues(runtime.addComponentWithinRepl(Online.FORM_NAME, Online.CLOCK_CLASS_NAME, Online.CLOCK1_NAME, Online.clock1ReplThunk), $result);
         }
         else {
-            this.addToComponents(Online.FORM_NAME, Online.CLOCK_TYPE_TWO, Online.CLOCK1_NAME, Online.clock1Thunk);
+            this.addToComponents(Online.FORM_NAME, Online.CLOCK_TYPE, Online.CLOCK1_NAME, Online.clock1Thunk);
         }
         if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
             runtime.addToCurrentFormEnvironment(Online.CLOCK1_TIMER_SYMBOL, this.Clock1$Timer);
@@ -575,7 +575,7 @@ public class Online extends Form implements Runnable {
      * Compiled-mode copy of the form properties set in the REPL branch of run(); the two lists
      * must be kept identical.
      */
-    static Object replFormInit() {
+    static Object formInit() {
         runtime.setAndCoerceProperty$Ex(Online.FORM_NAME, Online.ALIGN_HORIZONTAL_PROP, Online.ALIGN_HORIZONTAL_VALUE, Online.TYPE_NUMBER);
         runtime.setAndCoerceProperty$Ex(Online.FORM_NAME, Online.APP_ID_PROP, "YOUR_APP_ID", Online.TYPE_TEXT);
         runtime.setAndCoerceProperty$Ex(Online.FORM_NAME, Online.APP_NAME_PROP, "Ehsaas_Program", Online.TYPE_TEXT);
@@ -615,10 +615,10 @@ public class Online extends Form implements Runnable {
         runtime.setAndCoerceProperty$Ex(Online.HORIZONTAL_ARRANGEMENT1_NAME, Online.ALIGN_HORIZONTAL_PROP, Online.ALIGN_HORIZONTAL_VALUE, Online.TYPE_NUMBER);
         runtime.setAndCoerceProperty$Ex(Online.HORIZONTAL_ARRANGEMENT1_NAME, Online.ALIGN_VERTICAL_PROP, Online.ALIGN_VERTICAL_VALUE, Online.TYPE_NUMBER);
         runtime.setAndCoerceProperty$Ex(Online.HORIZONTAL_ARRANGEMENT1_NAME, Online.BACKGROUND_COLOR_PROP, Online.HORIZONTAL_BACKGROUND_VALUE, Online.TYPE_NUMBER);
-        // Height is a fixed 90, while Width takes the shared MINUS_TWO_VALUE that is also used for
+        // Height is a fixed 90, while Width takes the shared FILL_PARENT_VALUE that is also used for
         // the other sized components.
-        runtime.setAndCoerceProperty$Ex(Online.HORIZONTAL_ARRANGEMENT1_NAME, Online.HEIGHT_PROP, Online.HEIGHT_VALUE, Online.TYPE_NUMBER);
-        runtime.setAndCoerceProperty$Ex(Online.HORIZONTAL_ARRANGEMENT1_NAME, Online.WIDTH_PROP, Online.MINUS_TWO_VALUE, Online.TYPE_NUMBER);
+        runtime.setAndCoerceProperty$Ex(Online.HORIZONTAL_ARRANGEMENT1_NAME, Online.HEIGHT_PROP, Online.HORIZONTAL_HEIGHT_VALUE, Online.TYPE_NUMBER);
+        runtime.setAndCoerceProperty$Ex(Online.HORIZONTAL_ARRANGEMENT1_NAME, Online.WIDTH_PROP, Online.FILL_PARENT_VALUE, Online.TYPE_NUMBER);
         // Image is an asset file name, resolved by the component.
         runtime.setAndCoerceProperty$Ex(Online.HORIZONTAL_ARRANGEMENT1_NAME, Online.IMAGE_PROP, "1.png", Online.TYPE_TEXT);
         return runtime.setAndCoerceProperty$Ex(Online.HORIZONTAL_ARRANGEMENT1_NAME, Online.IS_CARD_PROP, Boolean.TRUE, Online.TYPE_BOOLEAN);
@@ -628,8 +628,8 @@ public class Online extends Form implements Runnable {
         runtime.setAndCoerceProperty$Ex(Online.HORIZONTAL_ARRANGEMENT1_NAME, Online.ALIGN_HORIZONTAL_PROP, Online.ALIGN_HORIZONTAL_VALUE, Online.TYPE_NUMBER);
         runtime.setAndCoerceProperty$Ex(Online.HORIZONTAL_ARRANGEMENT1_NAME, Online.ALIGN_VERTICAL_PROP, Online.ALIGN_VERTICAL_VALUE, Online.TYPE_NUMBER);
         runtime.setAndCoerceProperty$Ex(Online.HORIZONTAL_ARRANGEMENT1_NAME, Online.BACKGROUND_COLOR_PROP, Online.HORIZONTAL_BACKGROUND_VALUE, Online.TYPE_NUMBER);
-        runtime.setAndCoerceProperty$Ex(Online.HORIZONTAL_ARRANGEMENT1_NAME, Online.HEIGHT_PROP, Online.HEIGHT_VALUE, Online.TYPE_NUMBER);
-        runtime.setAndCoerceProperty$Ex(Online.HORIZONTAL_ARRANGEMENT1_NAME, Online.WIDTH_PROP, Online.MINUS_TWO_VALUE, Online.TYPE_NUMBER);
+        runtime.setAndCoerceProperty$Ex(Online.HORIZONTAL_ARRANGEMENT1_NAME, Online.HEIGHT_PROP, Online.HORIZONTAL_HEIGHT_VALUE, Online.TYPE_NUMBER);
+        runtime.setAndCoerceProperty$Ex(Online.HORIZONTAL_ARRANGEMENT1_NAME, Online.WIDTH_PROP, Online.FILL_PARENT_VALUE, Online.TYPE_NUMBER);
         runtime.setAndCoerceProperty$Ex(Online.HORIZONTAL_ARRANGEMENT1_NAME, Online.IMAGE_PROP, "1.png", Online.TYPE_TEXT);
         return runtime.setAndCoerceProperty$Ex(Online.HORIZONTAL_ARRANGEMENT1_NAME, Online.IS_CARD_PROP, Boolean.TRUE, Online.TYPE_BOOLEAN);
     }
@@ -646,8 +646,8 @@ public class Online extends Form implements Runnable {
         runtime.setAndCoerceProperty$Ex(Online.VERTICAL_ARRANGEMENT1_NAME, Online.ALIGN_HORIZONTAL_PROP, Online.ALIGN_HORIZONTAL_VALUE, Online.TYPE_NUMBER);
         runtime.setAndCoerceProperty$Ex(Online.VERTICAL_ARRANGEMENT1_NAME, Online.ALIGN_VERTICAL_PROP, Online.ALIGN_VERTICAL_VALUE, Online.TYPE_NUMBER);
         runtime.setAndCoerceProperty$Ex(Online.VERTICAL_ARRANGEMENT1_NAME, Online.BACKGROUND_COLOR_PROP, Online.VERTICAL_BACKGROUND_VALUE, Online.TYPE_NUMBER);
-        runtime.setAndCoerceProperty$Ex(Online.VERTICAL_ARRANGEMENT1_NAME, Online.HEIGHT_PROP, Online.MINUS_TWO_VALUE, Online.TYPE_NUMBER);
-        runtime.setAndCoerceProperty$Ex(Online.VERTICAL_ARRANGEMENT1_NAME, Online.WIDTH_PROP, Online.MINUS_TWO_VALUE, Online.TYPE_NUMBER);
+        runtime.setAndCoerceProperty$Ex(Online.VERTICAL_ARRANGEMENT1_NAME, Online.HEIGHT_PROP, Online.FILL_PARENT_VALUE, Online.TYPE_NUMBER);
+        runtime.setAndCoerceProperty$Ex(Online.VERTICAL_ARRANGEMENT1_NAME, Online.WIDTH_PROP, Online.FILL_PARENT_VALUE, Online.TYPE_NUMBER);
         return runtime.setAndCoerceProperty$Ex(Online.VERTICAL_ARRANGEMENT1_NAME, Online.IS_CARD_PROP, Boolean.TRUE, Online.TYPE_BOOLEAN);
     }
 
@@ -655,8 +655,8 @@ public class Online extends Form implements Runnable {
         runtime.setAndCoerceProperty$Ex(Online.VERTICAL_ARRANGEMENT1_NAME, Online.ALIGN_HORIZONTAL_PROP, Online.ALIGN_HORIZONTAL_VALUE, Online.TYPE_NUMBER);
         runtime.setAndCoerceProperty$Ex(Online.VERTICAL_ARRANGEMENT1_NAME, Online.ALIGN_VERTICAL_PROP, Online.ALIGN_VERTICAL_VALUE, Online.TYPE_NUMBER);
         runtime.setAndCoerceProperty$Ex(Online.VERTICAL_ARRANGEMENT1_NAME, Online.BACKGROUND_COLOR_PROP, Online.VERTICAL_BACKGROUND_VALUE, Online.TYPE_NUMBER);
-        runtime.setAndCoerceProperty$Ex(Online.VERTICAL_ARRANGEMENT1_NAME, Online.HEIGHT_PROP, Online.MINUS_TWO_VALUE, Online.TYPE_NUMBER);
-        runtime.setAndCoerceProperty$Ex(Online.VERTICAL_ARRANGEMENT1_NAME, Online.WIDTH_PROP, Online.MINUS_TWO_VALUE, Online.TYPE_NUMBER);
+        runtime.setAndCoerceProperty$Ex(Online.VERTICAL_ARRANGEMENT1_NAME, Online.HEIGHT_PROP, Online.FILL_PARENT_VALUE, Online.TYPE_NUMBER);
+        runtime.setAndCoerceProperty$Ex(Online.VERTICAL_ARRANGEMENT1_NAME, Online.WIDTH_PROP, Online.FILL_PARENT_VALUE, Online.TYPE_NUMBER);
         return runtime.setAndCoerceProperty$Ex(Online.VERTICAL_ARRANGEMENT1_NAME, Online.IS_CARD_PROP, Boolean.TRUE, Online.TYPE_BOOLEAN);
     }
 
@@ -666,8 +666,8 @@ public class Online extends Form implements Runnable {
      */
     static Object webViewer1Repl() {
         runtime.setAndCoerceProperty$Ex(Online.WEB_VIEWER1_NAME, Online.DESKTOP_MODE_PROP, Boolean.FALSE, Online.TYPE_BOOLEAN);
-        runtime.setAndCoerceProperty$Ex(Online.WEB_VIEWER1_NAME, Online.HEIGHT_PROP, Online.MINUS_TWO_VALUE, Online.TYPE_NUMBER);
-        runtime.setAndCoerceProperty$Ex(Online.WEB_VIEWER1_NAME, Online.WIDTH_PROP, Online.MINUS_TWO_VALUE, Online.TYPE_NUMBER);
+        runtime.setAndCoerceProperty$Ex(Online.WEB_VIEWER1_NAME, Online.HEIGHT_PROP, Online.FILL_PARENT_VALUE, Online.TYPE_NUMBER);
+        runtime.setAndCoerceProperty$Ex(Online.WEB_VIEWER1_NAME, Online.WIDTH_PROP, Online.FILL_PARENT_VALUE, Online.TYPE_NUMBER);
         runtime.setAndCoerceProperty$Ex(Online.WEB_VIEWER1_NAME, Online.HOME_URL_PROP, "https://ehsaas.nadra.gov.pk/ehsas/home", Online.TYPE_TEXT);
         runtime.setAndCoerceProperty$Ex(Online.WEB_VIEWER1_NAME, Online.ZOOM_DISPLAY_PROP, Boolean.FALSE, Online.TYPE_BOOLEAN);
         return runtime.setAndCoerceProperty$Ex(Online.WEB_VIEWER1_NAME, Online.ZOOM_ENABLED_PROP, Boolean.FALSE, Online.TYPE_BOOLEAN);
@@ -675,8 +675,8 @@ public class Online extends Form implements Runnable {
 
     static Object webViewer1Init() {
         runtime.setAndCoerceProperty$Ex(Online.WEB_VIEWER1_NAME, Online.DESKTOP_MODE_PROP, Boolean.FALSE, Online.TYPE_BOOLEAN);
-        runtime.setAndCoerceProperty$Ex(Online.WEB_VIEWER1_NAME, Online.HEIGHT_PROP, Online.MINUS_TWO_VALUE, Online.TYPE_NUMBER);
-        runtime.setAndCoerceProperty$Ex(Online.WEB_VIEWER1_NAME, Online.WIDTH_PROP, Online.MINUS_TWO_VALUE, Online.TYPE_NUMBER);
+        runtime.setAndCoerceProperty$Ex(Online.WEB_VIEWER1_NAME, Online.HEIGHT_PROP, Online.FILL_PARENT_VALUE, Online.TYPE_NUMBER);
+        runtime.setAndCoerceProperty$Ex(Online.WEB_VIEWER1_NAME, Online.WIDTH_PROP, Online.FILL_PARENT_VALUE, Online.TYPE_NUMBER);
         runtime.setAndCoerceProperty$Ex(Online.WEB_VIEWER1_NAME, Online.HOME_URL_PROP, "https://ehsaas.nadra.gov.pk/ehsas/home", Online.TYPE_TEXT);
         runtime.setAndCoerceProperty$Ex(Online.WEB_VIEWER1_NAME, Online.ZOOM_DISPLAY_PROP, Boolean.FALSE, Online.TYPE_BOOLEAN);
         return runtime.setAndCoerceProperty$Ex(Online.WEB_VIEWER1_NAME, Online.ZOOM_ENABLED_PROP, Boolean.FALSE, Online.TYPE_BOOLEAN);
@@ -1054,7 +1054,7 @@ public class Online extends Form implements Runnable {
             TIMER_EVENT = (SimpleSymbol)new SimpleSymbol("Timer").readResolve();
             CLOCK1_TIMER_SYMBOL = (SimpleSymbol)new SimpleSymbol("Clock1$Timer").readResolve();
             TIMER_ENABLED_PROP = (SimpleSymbol)new SimpleSymbol("TimerEnabled").readResolve();
-            CLOCK_TYPE_TWO = new FString("com.google.appinventor.components.runtime.Clock");
+            CLOCK_TYPE = new FString("com.google.appinventor.components.runtime.Clock");
             TIMER_INTERVAL_VALUE = IntNum.make(20000);
             TIMER_INTERVAL_PROP = (SimpleSymbol)new SimpleSymbol("TimerInterval").readResolve();
             CLOCK1_NAME = (SimpleSymbol)new SimpleSymbol("Clock1").readResolve();
@@ -1080,9 +1080,9 @@ public class Online extends Form implements Runnable {
             HORIZONTAL_ARRANGEMENT_TYPE = new FString("com.google.appinventor.components.runtime.HorizontalArrangement");
             IS_CARD_PROP = (SimpleSymbol)new SimpleSymbol("isCard").readResolve();
             IMAGE_PROP = (SimpleSymbol)new SimpleSymbol("Image").readResolve();
-            MINUS_TWO_VALUE = IntNum.make(-2);
+            FILL_PARENT_VALUE = IntNum.make(-2);
             WIDTH_PROP = (SimpleSymbol)new SimpleSymbol("Width").readResolve();
-            HEIGHT_VALUE = IntNum.make(90);
+            HORIZONTAL_HEIGHT_VALUE = IntNum.make(90);
             HEIGHT_PROP = (SimpleSymbol)new SimpleSymbol("Height").readResolve();
             HORIZONTAL_BACKGROUND_VALUE = IntNum.make(16777215);
             ALIGN_VERTICAL_VALUE = IntNum.make(2);

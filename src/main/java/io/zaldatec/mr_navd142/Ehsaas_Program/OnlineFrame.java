@@ -212,7 +212,7 @@ public class OnlineFrame extends ModuleBody {
                 return Values.empty;
             }
             case 19: {
-                return Online.replFormInit();
+                return Online.formInit();
             }
             case 20: {
                 return this.form.Online$Initialize();
