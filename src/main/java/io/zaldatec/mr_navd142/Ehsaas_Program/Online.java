@@ -813,16 +813,16 @@ public class Online extends Form implements Runnable {
     }
 
     /**
-     * Runs a handler only when the handler name is bound and maps to this same component object,
-     * checked by identity. An unbound name is unregistered so it is not dispatched again, and
-     * every path except a successful handler returns false.
+     * Runs a handler only when the component name is bound and maps to this same component
+     * object, checked by identity. An unbound name is unregistered so it is not dispatched again,
+     * and every path except a successful handler returns false.
      */
     @Override
-    public boolean dispatchEvent(final Component component$Mnname, final String handler$Mnname, final String event$Mnname, final Object[] args) {
-        final Object registeredSymbol = misc.string$To$Symbol(handler$Mnname);
+    public boolean dispatchEvent(final Component component, final String component$Mnname, final String event$Mnname, final Object[] args) {
+        final Object registeredSymbol = misc.string$To$Symbol(component$Mnname);
         if (this.isBoundInFormEnvironment((Symbol)registeredSymbol)) {
-            if (this.lookupInFormEnvironment((Symbol)registeredSymbol) == component$Mnname) {
-                final Object handler = this.lookupHandler(handler$Mnname, event$Mnname);
+            if (this.lookupInFormEnvironment((Symbol)registeredSymbol) == component) {
+                final Object handler = this.lookupHandler(component$Mnname, event$Mnname);
                 try {
                     // The args array becomes a Scheme list that is applied as the handler's
                     // parameters; a null args array is not guarded.
@@ -835,17 +835,17 @@ public class Online extends Form implements Runnable {
                     // A PermissionException becomes an error alert only when the form itself
                     // raised PermissionNeeded. Otherwise it is routed to PermissionDenied together
                     // with the permission that is needed.
-                    if (this == component$Mnname) {
+                    if (this == component) {
                         o = IsEqual.apply(event$Mnname, "PermissionNeeded");
                     }
                     else {
-                        o = (this == component$Mnname);
+                        o = (this == component);
                     }
                     if (o != Boolean.FALSE) {
                         this.processException(permissionException);
                     }
                     else {
-                        this.PermissionDenied(component$Mnname, event$Mnname, permissionException.getPermissionNeeded());
+                        this.PermissionDenied(component, event$Mnname, permissionException.getPermissionNeeded());
                     }
                     return false;
                 }
@@ -858,8 +858,8 @@ public class Online extends Form implements Runnable {
             }
             return false;
         }
-        // Reached only when the handler symbol is not bound at all.
-        EventDispatcher.unregisterEventForDelegation((HandlesEventDispatching)this, handler$Mnname, event$Mnname);
+        // Reached only when the component name is not bound at all.
+        EventDispatcher.unregisterEventForDelegation((HandlesEventDispatching)this, component$Mnname, event$Mnname);
         return false;
     }
 
