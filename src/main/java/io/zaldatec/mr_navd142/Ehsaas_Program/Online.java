@@ -33,7 +33,6 @@ import gnu.lists.Pair;
 import gnu.lists.VoidConsumer;
 import gnu.mapping.CallContext;
 import gnu.mapping.Environment;
-import gnu.mapping.Procedure;
 import gnu.mapping.SimpleSymbol;
 import gnu.mapping.Symbol;
 import gnu.mapping.Values;
@@ -819,9 +818,9 @@ public class Online extends Form implements Runnable {
      */
     @Override
     public boolean dispatchEvent(final Component component, final String component$Mnname, final String event$Mnname, final Object[] args) {
-        final Object registeredSymbol = misc.string$To$Symbol(component$Mnname);
-        if (this.isBoundInFormEnvironment((Symbol)registeredSymbol)) {
-            if (this.lookupInFormEnvironment((Symbol)registeredSymbol) == component) {
+        final Symbol registeredSymbol = misc.string$To$Symbol(component$Mnname);
+        if (this.isBoundInFormEnvironment(registeredSymbol)) {
+            if (this.lookupInFormEnvironment(registeredSymbol) == component) {
                 final Object handler = this.lookupHandler(component$Mnname, event$Mnname);
                 try {
                     // The args array becomes a Scheme list that is applied as the handler's
@@ -831,17 +830,10 @@ public class Online extends Form implements Runnable {
                 }
                 catch (final PermissionException permissionException) {
                     permissionException.printStackTrace();
-                    Object o;
                     // A PermissionException becomes an error alert only when the form itself
                     // raised PermissionNeeded. Otherwise it is routed to PermissionDenied together
                     // with the permission that is needed.
-                    if (this == component) {
-                        o = IsEqual.apply(event$Mnname, "PermissionNeeded");
-                    }
-                    else {
-                        o = (this == component);
-                    }
-                    if (o != Boolean.FALSE) {
+                    if (this == component && IsEqual.apply(event$Mnname, "PermissionNeeded")) {
                         this.processException(permissionException);
                     }
                     else {
@@ -859,7 +851,7 @@ public class Online extends Form implements Runnable {
             return false;
         }
         // Reached only when the component name is not bound at all.
-        EventDispatcher.unregisterEventForDelegation((HandlesEventDispatching)this, component$Mnname, event$Mnname);
+        EventDispatcher.unregisterEventForDelegation(this, component$Mnname, event$Mnname);
         return false;
     }
 
@@ -869,8 +861,8 @@ public class Online extends Form implements Runnable {
      */
     @Override
     public void dispatchGenericEvent(final Component component, final String event$Mnname, final boolean notAlreadyHandled, final Object[] args) {
-        final Object handlerSymbol = misc.string$To$Symbol(strings.stringAppend(new Object[] { "any$", this.getSimpleName(component), "$", event$Mnname }));
-        final Object handler = this.lookupInFormEnvironment((Symbol)handlerSymbol);
+        final Symbol handlerSymbol = misc.string$To$Symbol(strings.stringAppend(new Object[] { "any$", this.getSimpleName(component), "$", event$Mnname }));
+        final Object handler = this.lookupInFormEnvironment(handlerSymbol);
         if (handler != Boolean.FALSE) {
             try {
                 // The handler receives the component, then notAlreadyHandled as a Scheme boolean,
@@ -879,14 +871,7 @@ public class Online extends Form implements Runnable {
             }
             catch (final PermissionException permissionException) {
                 permissionException.printStackTrace();
-                Object o;
-                if (this == component) {
-                    o = IsEqual.apply(event$Mnname, "PermissionNeeded");
-                }
-                else {
-                    o = (this == component);
-                }
-                if (o != Boolean.FALSE) {
+                if (this == component && IsEqual.apply(event$Mnname, "PermissionNeeded")) {
                     this.processException(permissionException);
                 }
                 else {
@@ -946,7 +931,6 @@ public class Online extends Form implements Runnable {
                 for (Object rest = components; rest != LList.Empty; rest = ((Pair)rest).getCdr()) {
                     final Object componentInfo = ((Pair)rest).getCar();
                     final Object componentName = lists.caddr.apply1(componentInfo);
-                    lists.cadddr.apply1(componentInfo);
                     final Object componentType = lists.cadr.apply1(componentInfo);
                     // The container must already be in the form environment: either the form or a
                     // component created earlier in this loop. Otherwise lookup yields FALSE and
@@ -974,7 +958,6 @@ public class Online extends Form implements Runnable {
                 // Run the property init thunks of all components
                 for (Object rest = components; rest != LList.Empty; rest = ((Pair)rest).getCdr()) {
                     final Object componentInfo = ((Pair)rest).getCar();
-                    lists.caddr.apply1(componentInfo);
                     final Object initThunk = lists.cadddr.apply1(componentInfo);
                     // A FALSE in the init thunk slot means the component has no property thunk to
                     // run.
@@ -985,7 +968,6 @@ public class Online extends Form implements Runnable {
                 for (Object rest = components; rest != LList.Empty; rest = ((Pair)rest).getCdr()) {
                     final Object componentInfo = ((Pair)rest).getCar();
                     final Object componentName = lists.caddr.apply1(componentInfo);
-                    lists.cadddr.apply1(componentInfo);
                     // Reads the component back from its field, so Initialize is called on the
                     // instance that was actually created.
                     this.callInitialize(SlotGet.field.apply2(this, componentName));
@@ -1004,8 +986,6 @@ public class Online extends Form implements Runnable {
     public static SimpleSymbol symbolAppend(final Object[] array) {
         try {
             final LList symbols = LList.makeList(array, 0);
-            final Procedure apply = Scheme.apply;
-            final ModuleMethod string$Mnappend = strings.string$Mnappend;
             LList list = LList.Empty;
             // Builds the list reversed and then reverses it in place, so the names keep their
             // argument order: (a b c) gives "abc". Every element must be a Symbol or a
@@ -1013,7 +993,7 @@ public class Online extends Form implements Runnable {
             for (Object rest = symbols; rest != LList.Empty; rest = ((Pair)rest).getCdr()) {
                 list = Pair.make(misc.symbol$To$String((Symbol)((Pair)rest).getCar()), list);
             }
-            return misc.string$To$Symbol((CharSequence)apply.apply2(string$Mnappend, LList.reverseInPlace(list)));
+            return misc.string$To$Symbol((CharSequence)Scheme.apply.apply2(strings.string$Mnappend, LList.reverseInPlace(list)));
         }
         catch (final Throwable throwable) {
             throw rethrow(throwable);
