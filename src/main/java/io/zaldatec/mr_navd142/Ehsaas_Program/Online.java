@@ -70,7 +70,7 @@ public class Online extends Form implements Runnable {
     static final SimpleSymbol GET_SIMPLE_NAME_SYMBOL;
     /**
      * Returns null when applied; $define() binds it to *the-null-value* as a global variable
-     * before any other global var thunk runs.
+     * after the screen's own global var thunks have run.
      */
     static ModuleMethod nullValueThunk = null;
 
@@ -924,8 +924,8 @@ public class Online extends Form implements Runnable {
                 // Reversed once and reused by the three loops below, so creation, property setting
                 // and Initialize all follow declaration order.
                 final LList components = lists.reverse(this.components$Mnto$Mncreate);
-                // Queued after the user's globals, but the reversed order puts it first when the
-                // list is evaluated.
+                // Queued after the user's globals, so the reversed list evaluates it after them
+                // too.
                 this.addToGlobalVars(Online.NULL_VALUE, Online.nullValueThunk);
                 // Create every component inside its container and bind it to its field and name
                 for (Object rest = components; rest != LList.Empty; rest = ((Pair)rest).getCdr()) {
