@@ -924,8 +924,7 @@ public class Online extends Form implements Runnable {
                 // Reversed once and reused by the three loops below, so creation, property setting
                 // and Initialize all follow declaration order.
                 final LList components = lists.reverse(this.components$Mnto$Mncreate);
-                // Queued after the user's globals, so the reversed list evaluates it after them
-                // too.
+                // Queued after the user's globals, so it is also evaluated after them.
                 this.addToGlobalVars(Online.NULL_VALUE, Online.nullValueThunk);
                 // Create every component inside its container and bind it to its field and name
                 for (Object rest = components; rest != LList.Empty; rest = ((Pair)rest).getCdr()) {
